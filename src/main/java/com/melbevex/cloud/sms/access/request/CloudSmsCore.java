@@ -174,6 +174,8 @@ public class CloudSmsCore {
 		request.setAccount(account.getAccount());
 		request.setPwd(MD5Util.encryptMD5(account.getPassword()));
 		request.setInterMethod("querySmsDeliver");
+		request.setStartTime(startTime);
+		request.setEndTime(endTime);
 		request.setSign(SignUtil.getAccessInterSign(request));
 		String jsonReq = JSON.toJSONString(request);
 		Map<String, Object> respResult = HttpUtil.httpPost(interUrl, jsonReq, "");
@@ -198,6 +200,9 @@ public class CloudSmsCore {
 	private SmsCommonResponse getCommonResponse(Map<String, Object> respResult) {
 		SmsCommonResponse resp = new SmsCommonResponse();
 		String httpRespMsg = (String) respResult.get("respMsg");
+		if (httpRespMsg == null) {
+			httpRespMsg = (String) respResult.get(HttpUtil.HTTP_REQUEST_RESULT_MSG);
+		}
 		if (0 == (int) respResult.get("requestResult")) {
 			resp.setSuccess(false);
 			JSONObject jsonError = JSONObject.parseObject(httpRespMsg);
