@@ -24,7 +24,7 @@ public class SignInfo implements  Serializable,Comparator
 	}
 	
 	/**
-	 * 按参数名字符升序比较，参数名相同时返回1
+	 * 按参数名字符升序比较，参数名相同时返回0
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
 	@Override
@@ -48,8 +48,10 @@ public class SignInfo implements  Serializable,Comparator
 			}
 			if(param_name1.length < param_name2.length)
 				return -1;
+			else if(param_name1.length > param_name2.length)
+				return 1;
 			
-			return 1;
+			return 0;
 		}
 		
 		return 0;

@@ -34,13 +34,13 @@ public class SignInfo implements Serializable,Comparator {
 					return 1;
 				}
 			}
-			// Equal names never yield 0 here: the result is 1, unlike equals, which treats
-			// same-named entries as equal.
+			// Equal names yield 0, as equals treats same-named entries as equal.
 			if(param_name1.length<param_name2.length){
 				return -1;
-			}else{
+			}else if(param_name1.length>param_name2.length){
 				return 1;
 			}
+			return 0;
 		}
 		
 		// Objects that are not both SignInfo compare as equal.
