@@ -85,8 +85,7 @@ public class CloundSmsNotify {
 		}
 
 		//通知到达回调
-		SmsSendResult result = (SmsSendResult) JSON.parseObject(sendResult,
-				SmsSendResult.class);
+		SmsSendResult result = JSON.parseObject(sendResult, SmsSendResult.class);
 		req.setSuccess(true);
 		req.setSendResult(result);
 		return req;

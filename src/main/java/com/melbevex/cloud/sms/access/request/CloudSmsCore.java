@@ -78,8 +78,7 @@ public class CloudSmsCore {
 			resp.setSuccess(commonResp.isSuccess());
 			resp.setErrorInfo(commonResp.getErrorInfo());
 			JSONObject jsonResult = JSONObject.parseObject(commonResp.getResult());
-			resp.setBatchSmbitResult((SmsBatchSmbitResult) JSONObject.toJavaObject(jsonResult,
-					SmsBatchSmbitResult.class));
+			resp.setBatchSmbitResult(JSONObject.toJavaObject(jsonResult, SmsBatchSmbitResult.class));
 		}
 		return resp;
 	}
@@ -113,7 +112,7 @@ public class CloudSmsCore {
 			resp.setSuccess(commonResp.isSuccess());
 			resp.setErrorInfo(commonResp.getErrorInfo());
 			JSONObject jsonResult = JSONObject.parseObject(commonResp.getResult());
-			resp.setSendResult((SmsSendResult) JSONObject.toJavaObject(jsonResult, SmsSendResult.class));
+			resp.setSendResult(JSONObject.toJavaObject(jsonResult, SmsSendResult.class));
 		}
 		return resp;
 	}
@@ -147,7 +146,7 @@ public class CloudSmsCore {
 			resp.setSuccess(commonResp.isSuccess());
 			resp.setErrorInfo(commonResp.getErrorInfo());
 			JSONObject jsonResult = JSONObject.parseObject(commonResp.getResult());
-			resp.setReportResult((SmsReportResult) JSONObject.toJavaObject(jsonResult, SmsReportResult.class));
+			resp.setReportResult(JSONObject.toJavaObject(jsonResult, SmsReportResult.class));
 		}
 		return resp;
 	}
@@ -185,7 +184,7 @@ public class CloudSmsCore {
 			resp.setSuccess(commonResp.isSuccess());
 			resp.setErrorInfo(commonResp.getErrorInfo());
 			JSONObject jsonResult = JSONObject.parseObject(commonResp.getResult());
-			resp.setDeliverResult((SmsDeliverResult) JSONObject.toJavaObject(jsonResult, SmsDeliverResult.class));
+			resp.setDeliverResult(JSONObject.toJavaObject(jsonResult, SmsDeliverResult.class));
 		}
 		return resp;
 	}
@@ -206,7 +205,7 @@ public class CloudSmsCore {
 		if (0 == (int) respResult.get("requestResult")) {
 			resp.setSuccess(false);
 			JSONObject jsonError = JSONObject.parseObject(httpRespMsg);
-			resp.setErrorInfo((ErrorInfo) JSONObject.toJavaObject(jsonError, ErrorInfo.class));
+			resp.setErrorInfo(JSONObject.toJavaObject(jsonError, ErrorInfo.class));
 		} else {
 			JSONObject jsonObj = JSONObject.parseObject(httpRespMsg);
 			if (1 == jsonObj.getIntValue("resultFlag")) {
@@ -215,7 +214,7 @@ public class CloudSmsCore {
 			} else {
 				resp.setSuccess(false);
 				JSONObject jsonError = jsonObj.getJSONObject("results");
-				resp.setErrorInfo((ErrorInfo) JSONObject.toJavaObject(jsonError, ErrorInfo.class));
+				resp.setErrorInfo(JSONObject.toJavaObject(jsonError, ErrorInfo.class));
 			}
 		}
 		return resp;
@@ -270,8 +269,7 @@ public class CloudSmsCore {
 			resp.setSuccess(commonResp.isSuccess());
 			resp.setErrorInfo(commonResp.getErrorInfo());
 			JSONObject jsonResult = JSONObject.parseObject(commonResp.getResult());
-			resp.setBatchSmbitResult((SmsBatchSmbitResult) JSONObject.toJavaObject(jsonResult,
-					SmsBatchSmbitResult.class));
+			resp.setBatchSmbitResult(JSONObject.toJavaObject(jsonResult, SmsBatchSmbitResult.class));
 		}
 		return resp;
 	}
