@@ -46,11 +46,11 @@ public class HttpUtil
 	public static Map<String,Object> httpPost(String destUrl,String postStr,String encoding){
 		
 		Map<String,Object> retMap = new HashMap<String,Object>();
-		retMap.put(HTTP_REQUEST_RESULT, 1);
+		retMap.put(HTTP_REQUEST_RESULT, InterCodeConstant.SUCCESS);
 		
 		if(StringUtils.isEmpty(destUrl)){
 			retMap = new HashMap<String,Object>();
-			retMap.put(HTTP_REQUEST_RESULT, 0);
+			retMap.put(HTTP_REQUEST_RESULT, InterCodeConstant.FAILURE);
 			ErrorInfo error = new ErrorInfo();
 			error.setErrorCode(InterCodeConstant.REQUEST_PARA_NOT_LEGAL);
 			error.setErrorMsg("请求地址URL为空");
@@ -102,7 +102,7 @@ public class HttpUtil
 			}
 			 rec_string = sb.toString();
 			if(StringUtils.isEmpty(rec_string)){
-				retMap.put(HTTP_REQUEST_RESULT, 0);
+				retMap.put(HTTP_REQUEST_RESULT, InterCodeConstant.FAILURE);
 				ErrorInfo error = new ErrorInfo();
 				error.setErrorCode(InterCodeConstant.SYSTEM_ERROR);
 				error.setErrorMsg("无数据返回");
@@ -110,7 +110,7 @@ public class HttpUtil
 			}
 		}
 		catch(Exception ex){
-			retMap.put(HTTP_REQUEST_RESULT, 0);
+			retMap.put(HTTP_REQUEST_RESULT, InterCodeConstant.FAILURE);
 			ErrorInfo error = new ErrorInfo();
 			error.setErrorCode(InterCodeConstant.SYSTEM_ERROR);
 			error.setErrorMsg("连接失败或超时:"+ex.getMessage());
@@ -123,7 +123,7 @@ public class HttpUtil
 					urlconn.disconnect();
 				}
 			} catch (Exception e) {
-				retMap.put(HTTP_REQUEST_RESULT, 0);
+				retMap.put(HTTP_REQUEST_RESULT, InterCodeConstant.FAILURE);
 				ErrorInfo error = new ErrorInfo();
 				error.setErrorCode(InterCodeConstant.SYSTEM_ERROR);
 				error.setErrorMsg("关闭连接异常:"+e.getMessage());

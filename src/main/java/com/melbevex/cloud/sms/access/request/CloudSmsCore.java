@@ -2,6 +2,7 @@ package com.melbevex.cloud.sms.access.request;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.melbevex.cloud.interfaces.constants.InterCodeConstant;
 import com.melbevex.cloud.interfaces.dto.ErrorInfo;
 import com.melbevex.cloud.interfaces.dto.SmsSendInfo;
 import com.melbevex.cloud.interfaces.dto.request.SmsDeliverRequest;
@@ -202,13 +203,13 @@ public class CloudSmsCore {
 		if (httpRespMsg == null) {
 			httpRespMsg = (String) respResult.get(HttpUtil.HTTP_REQUEST_RESULT_MSG);
 		}
-		if (0 == (int) respResult.get("requestResult")) {
+		if (InterCodeConstant.FAILURE == (int) respResult.get("requestResult")) {
 			resp.setSuccess(false);
 			JSONObject jsonError = JSONObject.parseObject(httpRespMsg);
 			resp.setErrorInfo(JSONObject.toJavaObject(jsonError, ErrorInfo.class));
 		} else {
 			JSONObject jsonObj = JSONObject.parseObject(httpRespMsg);
-			if (1 == jsonObj.getIntValue("resultFlag")) {
+			if (InterCodeConstant.SUCCESS == jsonObj.getIntValue("resultFlag")) {
 				resp.setSuccess(true);
 				resp.setResult(jsonObj.getString("results"));
 			} else {
