@@ -62,13 +62,13 @@ public class CloudSmsCore {
 		request.setInterMethod("batchSendSms");
 		//手机号序列创建集合
 		String[] destArr = destPhone.replace("，", ",").split(",");
-		List<String> tmp = new ArrayList<>();
+		List<String> destPhoneList = new ArrayList<>();
 		for(int i =0; i < destArr.length; i++){
 			if(destArr[i] != null){
-				tmp.add(destArr[i].trim());
+				destPhoneList.add(destArr[i].trim());
 			}
 		}
-		request.setDestPhone(tmp);
+		request.setDestPhone(destPhoneList);
 		request.setMsg(msg);
 		request.setSign(SignUtil.getAccessInterSign(request));
 		String jsonReq = JSON.toJSONString(request);
